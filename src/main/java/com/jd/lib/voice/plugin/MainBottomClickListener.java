@@ -1,5 +1,6 @@
 package com.jd.lib.voice.plugin;
 
+import android.content.Intent;
 import android.view.View;
 
 final class MainBottomClickListener implements View.OnClickListener {
@@ -11,5 +12,6 @@ final class MainBottomClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
+        mainActivity.startActivity(new Intent(mainActivity, BottomEditActivity.class));
     }
 }
