@@ -39,7 +39,7 @@ final class WaveDrawTask extends TimerTask {
             view.xPos++;
         }
 
-        if (view.running && view.holder != null && view.canvas != null) {
+        if (view.holder != null && view.canvas != null) {
             view.holder.unlockCanvasAndPost(view.canvas);
         }
         view.phase += view.xStep;

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class JDVoiceInputActivityTest {
@@ -167,6 +169,28 @@ public class JDVoiceInputActivityTest {
         assertEquals(0, voice.firstWave.amplitude, 0);
         assertEquals(0, voice.secondWave.amplitude, 0);
         assertEquals(0, voice.thirdWave.amplitude, 0);
+    }
+
+    @Test
+    public void aWaveStoppedWhileDrawingStillUnlocksItsCanvas() {
+        final VoiceWaveView wave = new VoiceWaveView(RuntimeEnvironment.getApplication());
+        final boolean[] unlocked = {false};
+        wave.holder = new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                //加锁后界面在另一线程停止
+                wave.running = false;
+                return new Canvas();
+            }
+
+            @Override
+            public void unlockCanvasAndPost(Canvas canvas) {
+                unlocked[0] = true;
+            }
+        };
+        wave.running = true;
+        new WaveDrawTask(wave).run();
+        assertTrue(unlocked[0]);
     }
 
     @Test
