@@ -28,7 +28,7 @@ final class TopEditVoiceInputListener implements JDVoiceInputListener {
     }
 
     @Override
-    public final void onVolumeChanged(int i, byte[] bArr) {
+    public final void onVolumeChanged(int volume, byte[] data) {
         // 暂时未处理
     }
 
@@ -59,7 +59,7 @@ final class TopEditVoiceInputListener implements JDVoiceInputListener {
     }
 
     @Override
-    public final void onEvent(int i, int i2, int i3, Bundle bundle) {
+    public final void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
         // 暂时未处理
     }
 }
