@@ -82,7 +82,7 @@ final class SpeechCallback implements RecognizerListener {
         }
 
         //通知更新
-        activity.eventBus.post(new JDVoiceInputEvent("event_type_jd_voice_input_on_begin"));
+        activity.eventBus.post(new JDVoiceInputEvent(JDVoiceInputEvent.EVENT_TYPE_ON_BEGIN));
     }
 
     // 结束录音
@@ -97,7 +97,7 @@ final class SpeechCallback implements RecognizerListener {
             Log.d("SpeechRecognizer", "结束录音！");
         }
         //通知更新
-        activity.eventBus.post(new JDVoiceInputEvent("event_type_jd_voice_input_on_end"));
+        activity.eventBus.post(new JDVoiceInputEvent(JDVoiceInputEvent.EVENT_TYPE_ON_END));
 
         //倒计时任务
         activity.stopCountdown();
@@ -117,7 +117,7 @@ final class SpeechCallback implements RecognizerListener {
                     "返回结果onResult：" + b_Last + " >>> " + results.getResultString());
         }
         //通知更新
-        activity.eventBus.post(new JDVoiceInputEvent("event_type_jd_voice_input_on_result",
+        activity.eventBus.post(new JDVoiceInputEvent(JDVoiceInputEvent.EVENT_TYPE_ON_RESULT,
                 results.getResultString(), b_Last));
 
         if (!TextUtils.isEmpty(results.getResultString())) {
@@ -164,7 +164,7 @@ final class SpeechCallback implements RecognizerListener {
         activity.stopRecognize();
 
         //通知更新
-        activity.eventBus.post(new JDVoiceInputEvent("event_type_jd_voice_input_on_error"));
+        activity.eventBus.post(new JDVoiceInputEvent(JDVoiceInputEvent.EVENT_TYPE_ON_ERROR));
 
         activity.stopCountdown();
         activity.countdownText.setText("");
